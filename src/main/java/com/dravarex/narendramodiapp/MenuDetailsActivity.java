@@ -226,7 +226,7 @@ public class MenuDetailsActivity extends Activity {
 	class FontSizeOkListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			edit.putInt("size", FontSize);
+			edit.putInt("size", fSize);
 			// commit() writes to disk before returning, unlike apply().
 			edit.commit();
 			sb.setProgress(fSize);
