@@ -3,6 +3,7 @@ package com.dravarex.narendramodiapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +125,7 @@ public class ListAndDetailsTest {
     public void shareFromTheMenuSendsTheEntryWithTheStoreLink() {
         Activity screen = start(details, id, 2);
         select(screen, R.id.menuShare);
-        assertEquals(null, assertSharesTheEntry(screen).getPackage());
+        assertNull(assertSharesTheEntry(screen).getPackage());
     }
 
     @Test
