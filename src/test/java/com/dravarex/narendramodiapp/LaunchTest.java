@@ -74,9 +74,10 @@ public class LaunchTest {
         assertTrue(ReflectionHelpers.<MediaPlayer>getField(splash, "mPlayer").isLooping());
     }
 
-    static void assertOpened(Activity from, Class<? extends Activity> screen, String id) {
+    static Intent assertOpened(Activity from, Class<? extends Activity> screen, String id) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("ID"));
+        return intent;
     }
 }

@@ -70,10 +70,7 @@ public class ListAndDetailsTest {
             assertEquals(Html.fromHtml(titles[i]).toString(), ((TextView) buttons.getChildAt(i)).getText().toString());
         }
         buttons.getChildAt(1).performClick();
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(details.getName(), opened.getComponent().getClassName());
-        assertEquals(id, opened.getStringExtra("ID"));
-        assertEquals(1, opened.getIntExtra("Index", -1));
+        assertEquals(1, LaunchTest.assertOpened(screen, details, id).getIntExtra("Index", -1));
 
         LinearLayout none = start(list, "unknown", 0).findViewById(R.id.middle);
         assertEquals("Else", ShadowToast.getTextOfLatestToast());
