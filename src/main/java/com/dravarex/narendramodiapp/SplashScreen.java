@@ -21,6 +21,7 @@ public class SplashScreen extends AppCompatActivity {
     private Context mCon;
     private MediaPlayer mPlayer;
     private boolean enableTimer=true;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_screen);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         mCon=this;
         mPlayer =MediaPlayer.create(getApplicationContext(),R.raw.shankh);
 
@@ -80,6 +81,8 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         enableTimer=!enableTimer;
+        // A splash left or turned before the delay ends must not open MainActivity.
+        handler.removeCallbacksAndMessages(null);
         if (mPlayer !=null){
             mPlayer.stop();
             // After release the player must not be used again.

@@ -65,6 +65,20 @@ public class LaunchTest {
     }
 
     @Test
+    public void turningOrLeavingTheSplashEarlyOpensNoExtraMainMenu() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
+        ShadowLooper.idleMainLooper(3, SECONDS);
+        splash.recreate();
+        ShadowLooper.idleMainLooper(3, SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(6, SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void withTheTimerOffTheSplashStaysAndLoopsTheSound() {
         Intent intent = new Intent(app, SplashScreen.class).putExtra("enableTimer", false);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
