@@ -57,9 +57,9 @@ public class MenuDetailsActivity extends Activity {
 		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
 		//banner ad
-		AdView mAdView2 = new AdView(this);
-		mAdView2.setAdSize(AdSize.SMART_BANNER);
-		mAdView2.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 		//banner ad
 		AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -301,18 +301,18 @@ public class MenuDetailsActivity extends Activity {
 			tv.setText(Html.fromHtml(array[index]));
 		}
 		else if(mainid.equals("btn2")){
-			final String[] array2 = getResources().getStringArray(R.array.btn2details);
-			if(index>array2.length - 1)
+			final String[] array = getResources().getStringArray(R.array.btn2details);
+			if(index>array.length - 1)
 			{
 				Toast.makeText(MenuDetailsActivity.this, "You Have Reached At Last", Toast.LENGTH_SHORT).show();
-				index =array2.length - 1;
+				index =array.length - 1;
 			}
 			if(index < 0){
 				Toast.makeText(MenuDetailsActivity.this, "You Have Reached At First", Toast.LENGTH_SHORT).show();
 				index = 0;
 			}
 			tv2.setText("\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00b5\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u2026\u00e2\u20ac\u0153\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00a8 \u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00ae\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a5\u00c3\u00a2\u00e2\u20ac\u0161\u00c2\u00ac \u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00b0\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00a3\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a5\u00c3\u201a\u00c2\u008d\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00af\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00be\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00b8\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00be\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00a0\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a5\u00c3\u00a2\u00e2\u20ac\u0161\u00c2\u00ac 5 \u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00b8\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a5\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00b9\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00aa\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a5\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a1 \u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00b0\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00aa\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00be\u00c3\u0192\u00c2\u00a0\u00c3\u201a\u00c2\u00a4\u00c3\u201a\u00c2\u00af :"+(index+1));
-			tv.setText(Html.fromHtml(array2[index]));
+			tv.setText(Html.fromHtml(array[index]));
 		}
 		
 		
@@ -322,9 +322,9 @@ public class MenuDetailsActivity extends Activity {
 	 * under "size" on every call, including the one made from onCreate. A step outside 0..10
 	 * leaves the text size unchanged, but the commit still runs.
 	 */
-	void fontSize(int index){
+	void fontSize(int step){
 		
-		switch(index){
+		switch(step){
 		case 0:
 			edit.putInt("size", 0);
 			tv.setTextSize(15);

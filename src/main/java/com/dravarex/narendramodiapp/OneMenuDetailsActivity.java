@@ -53,13 +53,13 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-		AdView mAdView = new AdView(this);
-		mAdView.setAdSize(AdSize.SMART_BANNER);
-		mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
-		AdView mAdView1 = (AdView) findViewById(R.id.adView);
+		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView1.loadAd(adRequest);
+		mAdView.loadAd(adRequest);
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
@@ -305,17 +305,17 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 	}
 
 	void rateUs() {
-		Intent id = new Intent(Intent.ACTION_VIEW);
-		id.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
-		startActivity(id);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
+		startActivity(intent);
 
 	}
 
 	void moreApps() {
-		Intent id = new Intent(Intent.ACTION_VIEW);
-		id.setData(Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri
 				.parse("https://play.google.com/store/apps/developer?id=Sample%20Studio"));
-		startActivity(id);
+		startActivity(intent);
 
 	}
 
@@ -359,52 +359,52 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 	}
 
 	// Method for managing its font size
-	void fontSize(int FontSize) {
+	void fontSize(int step) {
 		// Every call writes "size" and commits, even while the seek bar is dragged; levels outside
 		// 0 to 10 keep the current size but still commit.
-		switch (FontSize) {
+		switch (step) {
 		case 0:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(15);
 			break;
 		case 1:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(20);
 			break;
 		case 2:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(25);
 			break;
 		case 3:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(30);
 			break;
 		case 4:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(35);
 			break;
 		case 5:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(40);
 			break;
 		case 6:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(45);
 			break;
 		case 7:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(50);
 			break;
 		case 8:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(55);
 			break;
 		case 9:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(60);
 			break;
 		case 10:
-			edit.putInt("size", FontSize);
+			edit.putInt("size", step);
 			tv.setTextSize(65);
 			break;
 		default:

@@ -38,13 +38,13 @@ public class OneSubMenuActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
         // Expects an "ID" extra of "btn1" or "btn2" and an "Index" extra giving the item to show
         // first.
@@ -104,17 +104,17 @@ public class OneSubMenuActivity extends AppCompatActivity {
 
     // RateUs of your App
     void rateUs() {
-        Intent id = new Intent(Intent.ACTION_VIEW);
-        id.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
-        startActivity(id);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
+        startActivity(intent);
     }
 
     // More Apps of Developer
     void moreApps() {
-        Intent id = new Intent(Intent.ACTION_VIEW);
-        id.setData(Uri
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri
                 .parse("https://play.google.com/store/apps/developer?id=Sample%20Studio"));
-        startActivity(id);
+        startActivity(intent);
     }
 
     // Create Menu

@@ -99,7 +99,7 @@ public class SubMenuActivity extends AppCompatActivity {
             b.setBackgroundResource(R.drawable.mainlist_row_bg);
             b.setTextColor(Color.BLACK);
             b.setMaxLines(1);
-            b.setOnClickListener(new Activity());
+            b.setOnClickListener(new SubItemClickListener());
 
             middleLayout.addView(b);
         }
@@ -108,7 +108,7 @@ public class SubMenuActivity extends AppCompatActivity {
     /**
      * One handler class for all generated buttons, told apart only by their view id.
      */
-    class Activity implements View.OnClickListener {
+    class SubItemClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
