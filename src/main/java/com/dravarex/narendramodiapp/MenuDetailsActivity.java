@@ -62,7 +62,7 @@ public class MenuDetailsActivity extends Activity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 		//banner ad
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -85,14 +85,14 @@ public class MenuDetailsActivity extends Activity {
 		index= b.getInt("Index");
 		
 		
-		tv2 = (TextView)findViewById(R.id.textView1);
+		tv2 = findViewById(R.id.textView1);
 		// Underlines the entry label that display() fills in.
 		tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		
-		imgShare = (ImageView)findViewById(R.id.imgshare);
-		imgPrev = (ImageView)findViewById(R.id.imgprev);
-		imgNext = (ImageView)findViewById(R.id.imgnext);
-		imgCopy = (ImageView)findViewById(R.id.imgCopy);
+		imgShare = findViewById(R.id.imgshare);
+		imgPrev = findViewById(R.id.imgprev);
+		imgNext = findViewById(R.id.imgnext);
+		imgCopy = findViewById(R.id.imgCopy);
 		
 		imgPrev.setClickable(true);
 		imgNext.setClickable(true);
@@ -104,8 +104,8 @@ public class MenuDetailsActivity extends Activity {
 		imgShare.setClickable(true);
 		imgShare.setOnClickListener(new WhatsAppShareListener());
 		
-		sv1 = (ScrollView)findViewById(R.id.scrollViewRead);
-		tv = (TextView)findViewById(R.id.txtDetails);
+		sv1 = findViewById(R.id.scrollViewRead);
+		tv = findViewById(R.id.txtDetails);
 		tv.setText("");
 		
 		prefs = getSharedPreferences("fontsize", 0);
@@ -214,7 +214,7 @@ public class MenuDetailsActivity extends Activity {
 		AlertDialog.Builder build = new AlertDialog.Builder(this);
 		build.setTitle("Font Size");
 		build.setView(dialog);
-		sb = (SeekBar)dialog.findViewById(R.id.seekBar1);
+		sb = dialog.findViewById(R.id.seekBar1);
 		// The progress is set before the listener is attached, so opening the dialog does not
 		// trigger a resize or a save.
 		sb.setProgress(fSize);

@@ -57,7 +57,7 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -71,13 +71,13 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 		mainid = b.getString("ID");
 		index = b.getInt("Index");
 
-		tv2 = (TextView) findViewById(R.id.textView1);
+		tv2 = findViewById(R.id.textView1);
 		tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-		imgShare = (ImageView) findViewById(R.id.imgshare);
-		imgPrev = (ImageView) findViewById(R.id.imgprev);
-		imgNext = (ImageView) findViewById(R.id.imgnext);
-		imgCopy = (ImageView) findViewById(R.id.imgCopy);
+		imgShare = findViewById(R.id.imgshare);
+		imgPrev = findViewById(R.id.imgprev);
+		imgNext = findViewById(R.id.imgnext);
+		imgCopy = findViewById(R.id.imgCopy);
 		imgPrev.setClickable(true);
 		imgNext.setClickable(true);
 		imgCopy.setClickable(true);
@@ -87,10 +87,10 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 		imgShare.setClickable(true);
 		imgShare.setOnClickListener(new ShareClickListener());
 
-		sv1 = (ScrollView) findViewById(R.id.scrollViewRead);
+		sv1 = findViewById(R.id.scrollViewRead);
 
 		// Detailed information
-		tv = (TextView) findViewById(R.id.txtDetails);
+		tv = findViewById(R.id.txtDetails);
 		tv.setText("");
 
 		// Shared Preferences for font size
@@ -281,7 +281,7 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 		builder.setView(alertView);
 
 		// Initialize SeekBar
-		sb = (SeekBar) alertView.findViewById(R.id.seekBar1);
+		sb = alertView.findViewById(R.id.seekBar1);
 		sb.setProgress(fSize);
 		sb.setOnSeekBarChangeListener(new FontSizeSeekListener());
 		builder.setPositiveButton("OK", new FontSizeDialogListener());

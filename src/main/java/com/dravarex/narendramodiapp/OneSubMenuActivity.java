@@ -42,7 +42,7 @@ public class OneSubMenuActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -67,7 +67,7 @@ public class OneSubMenuActivity extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         menuId = bundle.getString("ID");
-        lin = (LinearLayout) findViewById(R.id.middle);
+        lin = findViewById(R.id.middle);
         PACKAGE_NAME = getApplicationContext().getPackageName();
         if (menuId.equals("btn1")) {
             btntotal = getResources().getStringArray(R.array.btn1);

@@ -42,7 +42,7 @@ public class SubMenuActivity extends AppCompatActivity {
         AdView adView = new AdView(this);
         adView.setAdSize (AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -69,7 +69,7 @@ public class SubMenuActivity extends AppCompatActivity {
         // NullPointerException.
         menuId = extras.getString("ID");
 
-        middleLayout = (LinearLayout) findViewById(R.id.middle);
+        middleLayout = findViewById(R.id.middle);
 
         // Kept statically so rateUs can build the store link for this package.
         PACKAGE_NAME=getApplicationContext().getPackageName();
