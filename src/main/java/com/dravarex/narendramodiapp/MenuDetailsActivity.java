@@ -40,7 +40,6 @@ public class MenuDetailsActivity extends Activity {
 	String mainid=null;
 	public static String PACKAGE_NAME;
 	SeekBar sb;
-	int FontSize;
 	SharedPreferences prefs;
 	SharedPreferences.Editor edit;
 	int fSize;
@@ -240,8 +239,7 @@ public class MenuDetailsActivity extends Activity {
 				boolean fromUser) {
 			// Each move of the bar resizes the text at once and saves the step through
 			// fontSize(int).
-			FontSize = progress;
-			fontSize(FontSize);
+			fontSize(progress);
 			// Keeping fSize in step means the dialog reopens at the last size chosen.
 			fSize =progress;
 			return;
@@ -281,9 +279,6 @@ public class MenuDetailsActivity extends Activity {
 	void display(){
 		// Each new entry starts at the top instead of at the previous entry's scroll position.
 		sv1.scrollTo(0, 0);
-		if(index%5==0) {
-			int current = index;
-		}
 		if(mainid.equals("btn1")){
 			final String[] array = getResources().getStringArray(R.array.btn1details);
 			if(index>array.length - 1)

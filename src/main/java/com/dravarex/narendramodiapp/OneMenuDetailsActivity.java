@@ -39,7 +39,7 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 	int index = 0;
 	TextView tv, tv2;
 	SeekBar sb;
-	int FontSize, fSize;
+	int fSize;
 	ScrollView sv1;
 	// Editor for Shared preference
 	SharedPreferences prefs;
@@ -241,8 +241,7 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			FontSize = progress;
-			fontSize(FontSize);
+			fontSize(progress);
 			// fSize holds the last level chosen; the OK handler and the next dialog both read it.
 			fSize = progress;
 		}
@@ -325,9 +324,6 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 		
 		// Index 0-based; both branches clamp it into the array before reading, so Prev and Next
 		// may step one past either end and land back on the bound with a toast.
-		if (index % 5 == 0) {
-			int index = this.index;
-		}
 		// Only "btn1" and "btn2" have content; any other ID leaves both text views as set in
 		// onCreate.
 		if (mainid.equals("btn1")) {

@@ -49,7 +49,6 @@ public class SubMenuActivity extends AppCompatActivity {
         // Create the InterstitialAd and set it up.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -57,7 +56,7 @@ public class SubMenuActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             }
         });
-        mInterstitialAd.loadAd(adRequest2);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         if (mInterstitialAd.isLoaded())
         {
