@@ -148,11 +148,11 @@ public class OneMenuDetailsActivity extends AppCompatActivity {
 					+ " \nhttps://play.google.com/store/apps/details?id="
 					+ PACKAGE_NAME;
 
-			// Restricting the intent to one package makes the chooser offer only that app.
-			pm.getPackageInfo("com.whatsapp",
-					PackageManager.GET_META_DATA);
 			// Check if package exists or not. If not then code
 			// in catch block will be called
+			pm.getPackageInfo("com.whatsapp",
+					PackageManager.GET_META_DATA);
+			// Restricting the intent to one package makes the chooser offer only that app.
 			waIntent.setPackage("com.whatsapp");
 
 			waIntent.putExtra(Intent.EXTRA_TEXT, msg);

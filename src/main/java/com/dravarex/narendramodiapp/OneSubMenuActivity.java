@@ -46,8 +46,6 @@ public class OneSubMenuActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Expects an "ID" extra of "btn1" or "btn2" and an "Index" extra giving the item to show
-        // first.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
         mInterstitialAd.setAdListener(new AdListener() {
@@ -65,6 +63,7 @@ public class OneSubMenuActivity extends AppCompatActivity {
             mInterstitialAd.show();
         }
 
+        // Expects an "ID" extra of "btn1" or "btn2".
         Bundle bundle = getIntent().getExtras();
         menuId = bundle.getString("ID");
         lin = findViewById(R.id.middle);
